@@ -195,6 +195,7 @@ public class MainActivity extends Activity {
         
 		//Initializing Controls
 		init();
+		checkNetworkStatus();
 		//Click Handler
 		click_handler();
 	}//onCreate

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,19 @@ public class MainActivityTest {
 		assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
 		assertEquals("onAdLoaded", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void startOfflineWarnsAndOkClosesTheWarning() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+		shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		controller.setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("onAdFailedToLoad (Network Error)", ShadowToast.getTextOfLatestToast());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Om Meditation", shadowOf(dialog).getTitle());
+		dialog.findViewById(R.id.errordialog_btnok).performClick();
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
