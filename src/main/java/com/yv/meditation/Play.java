@@ -151,6 +151,12 @@ public class Play extends Activity {
 	public void onPause() {
 		super.onPause();
 	}//onPause()
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}//onDestroy()
 	
 	/**
 	 * Advances before setting, so starting from 0 the backgrounds go img2, img3, img1, img2 and so

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,9 +32,13 @@ public class PlayTest {
 				new ShadowMediaPlayer.MediaInfo(OM_MILLIS, 0));
 	}
 
-	private Play play(String counter) {
+	private ActivityController<Play> start(String counter) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Play.class).putExtra("counter", counter);
-		return Robolectric.buildActivity(Play.class, intent).setup().get();
+		return Robolectric.buildActivity(Play.class, intent).setup();
+	}
+
+	private Play play(String counter) {
+		return start(counter).get();
 	}
 
 	private void listen() {
@@ -59,10 +64,13 @@ public class PlayTest {
 	}
 
 	@Test
-	public void backStopsTheSound() {
-		Play play = play("5");
+	public void backStopsTheSoundAndLeavingReleasesThePlayer() {
+		ActivityController<Play> controller = start("5");
+		Play play = controller.get();
 		play.onBackPressed();
 		assertTrue(play.isFinishing());
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(play.mp).getState());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.mp).getState());
 	}
 }
