@@ -37,17 +37,13 @@ public class PlayTest {
 		return Robolectric.buildActivity(Play.class, intent).setup();
 	}
 
-	private Play play(String counter) {
-		return start(counter).get();
-	}
-
 	private void listen() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OM_MILLIS));
 	}
 
 	@Test
 	public void playsTheCountWhileTheCounterAndBackgroundMove() {
-		Play play = play("3");
+		Play play = start("3").get();
 		TextView text = play.findViewById(R.id.txtcounter);
 		assertEquals("Remaining :- 3", text.getText().toString());
 		int[] backgrounds = {R.drawable.img2, R.drawable.img3};
