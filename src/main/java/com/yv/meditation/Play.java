@@ -134,7 +134,7 @@ public class Play extends Activity {
 		AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
-               .addTestDevice("A500FA650369F478120CF704657624E3")                        // Test Device
+               .addTestDevice(TEST_DEVICE_ID)                        // Test Device
                .build();
         adView.loadAd(adRequest);
 		
