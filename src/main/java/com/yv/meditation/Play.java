@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Play extends Activity {
 
-	int adverbCounter=1;
+	int adCounter=1;
 	Bundle bun;
 	int counter;
 	TextView txtcounter;
@@ -70,18 +70,18 @@ public class Play extends Activity {
 	 * Cycles 1, 2, 3, 4 and back to 1; any other value is left as it is.
 	 */
 	public void displayRepeateAd() {
-		switch (adverbCounter) {
+		switch (adCounter) {
 		case 1:
-			adverbCounter = 2;
+			adCounter = 2;
 			break;
 		case 2:
-			adverbCounter = 3;
+			adCounter = 3;
 			break;
 		case 3:
-			adverbCounter = 4;
+			adCounter = 4;
 			break;
 		case 4:
-			adverbCounter = 1;
+			adCounter = 1;
 			break;
 			
 		}
