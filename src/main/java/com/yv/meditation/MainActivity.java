@@ -39,8 +39,7 @@ public class MainActivity extends Activity {
 	 * the OK listener to attach.
 	 */
 	private void checkNetworkStatus() {
-		if ((Networkstatus1.getInstance(this).isOnline(this)
-				.booleanValue())) {
+		if (Networkstatus1.getInstance(this).isOnline(this)) {
 			
 		} else {
 			
