@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
 					int position, long id) {
 				// The single Intent is reused and putExtra overwrites the previous "counter", so
 				// picking "20" after "5" sends "20".
-				intent.putExtra("counter", arList.get(position).toString());
+				intent.putExtra("counter", arList.get(position));
 				startActivity(intent);
 				dialog.dismiss();
 			}
