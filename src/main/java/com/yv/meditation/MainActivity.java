@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void init() {
-		btnplay = (Button) findViewById(R.id.btnplay);
+		btnplay = findViewById(R.id.btnplay);
 		dialog = new Dialog(this);
 		intent = new Intent(this, Play.class);
 	}//init
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 		dialog.setTitle("How many times\nYou Want to Listen?");
 		dialog.setContentView(R.layout.dialog);
 
-		ListView lv = (ListView) dialog.findViewById(R.id.listView1);
+		ListView lv = dialog.findViewById(R.id.listView1);
 		// A new list on each opening keeps repeated dialogs from showing the twelve entries twice.
 		arList = new ArrayList<String>();
 		fillarraylist();
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
                .addTestDevice(TEST_DEVICE_ID)                        // Test Device

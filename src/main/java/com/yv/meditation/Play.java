@@ -95,7 +95,7 @@ public class Play extends Activity {
 
 	public void init() {
 		
-		rl=(RelativeLayout)findViewById(R.id.rl1);
+		rl=findViewById(R.id.rl1);
 		imagesid[0]=R.drawable.img1;
 	
 		imagesid[1]=R.drawable.img2;
@@ -106,7 +106,7 @@ public class Play extends Activity {
 		// The starting intent must carry "counter" as the text of a whole number, and MainActivity
 		// sends one of its list entries.
 		counter = Integer.parseInt(bun.get("counter").toString());
-		txtcounter = (TextView) findViewById(R.id.txtcounter);
+		txtcounter = findViewById(R.id.txtcounter);
 		mp = MediaPlayer.create(this, R.raw.om);
 		txtcounter.setText("Remaining :- " + counter);
 		loadBannerAd();
@@ -131,7 +131,7 @@ public class Play extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
                .addTestDevice(TEST_DEVICE_ID)                        // Test Device
